@@ -1,0 +1,8 @@
+package com.privilia.plusnote.conspected_code;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class AnotherCode {
+
+}
