@@ -14,8 +14,8 @@ import com.privilia.plusnote.activities.WeekPager;
 public class WeekAdapter extends FragmentStateAdapter {
 
 
-    public WeekAdapter(FragmentActivity fm){
-        super(fm);
+    public WeekAdapter(FragmentActivity fragmentActivity){
+        super(fragmentActivity);
     }
 
     @NonNull
